@@ -31,4 +31,10 @@ public abstract class PageTest
 		assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
 		assertEquals(true, page.isFinishing());
 	}
+
+	static void assertBackGoesTo(Class<?> expected, Activity page)
+	{
+		page.onBackPressed();
+		assertWentTo(expected, page);
+	}
 }
