@@ -120,6 +120,7 @@ public class Scanning_Page extends Activity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN
                         && value == 1) {
                     value = 2;
+                    mplay.start();
                     CountDownTimer();
                     started();
                     thread.start();
