@@ -152,6 +152,13 @@ public class Result_Page extends Activity
 				startActivity(Intent.createChooser(share, "Share Image"));
 			}
 		});
+		findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				save();
+			}
+		});
 	}
 
 	public void ShowDailog() {
