@@ -43,7 +43,7 @@ public class Scanning_Page extends Activity {
     final Handler handler = new Handler();
     private int progressStatus = 0;
     /**
-     * Static so Result_Page can read the displayed reading after this activity finishes.
+     * Static so Result_Page can read the reading after this activity finishes.
      */
     public static String weight_str;
     public Vibrator vibrator;
@@ -152,6 +152,7 @@ public class Scanning_Page extends Activity {
                     // va becomes 1 only in onFinish, so the buzzer and toast play only for an
                     // early release.
                     if (va == 0) {
+                        mplay.release();
                         mplay = MediaPlayer.create(getApplicationContext(),
                                 R.raw.buzzer);
                         mplay.start();
@@ -216,8 +217,9 @@ public class Scanning_Page extends Activity {
                         mplay.stop();
                     vibrator.cancel();
 
-                    // The text is captured now, while the counting thread may still be running.
-                    weight_str = weight_value.getText().toString();
+                    // The reading is weightval itself, as the counting thread may not have shown it
+                    // yet.
+                    weight_str = "" + weightval;
 
                     startActivity(new Intent(getApplicationContext(),
                             Result_Page.class));

@@ -68,6 +68,17 @@ public class ScanningPageTest extends PageTest
 	}
 
 	@Test
+	public void aHeavyReadingStillCountingWhenTheTimerEndsGoesWholeToTheResult()
+	{
+		Select_Bodytype_Page.Bodytype_value = 3;
+		Scanning_Page page = start(Scanning_Page.class);
+		touch(page.findViewById(R.id.thumb), MotionEvent.ACTION_DOWN);
+		ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+		assertWentTo(Result_Page.class, page);
+		assertEquals("" + Scanning_Page.weightval, Scanning_Page.weight_str);
+	}
+
+	@Test
 	public void liftingEarlyBuzzesAndRestartsTheScan()
 	{
 		Scanning_Page page = start(Scanning_Page.class);
