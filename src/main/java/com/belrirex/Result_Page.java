@@ -84,8 +84,7 @@ public class Result_Page extends Activity
 		// Float division, so a height of 0 gives Infinity rather than an exception. For example,
 		// 60 / (1.75 * 1.75) is about 19.59.
 		bmi_value = (All_Weight / (All_Height *All_Height)); 
-		// weight_str is whatever the counter displayed when the scan timer ended. It can differ
-		// from weightval, which is used in the BMI.
+		// weight_str is the reading that Scanning_Page left when its timer ended, weightval as text.
 		weight_value.setText("Weight : " + Scanning_Page.weight_str +" "+"Kg");
 		BMI_value.setText("BMI : " + ( bmi_value ) +" "+"Kg/m2");
 		 
@@ -136,8 +135,13 @@ public class Result_Page extends Activity
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),
+							"Some Thing Went Worng Please Restart The Application",
+							Toast.LENGTH_SHORT).show();
+					return;
 				}
 				// This path is hard-coded rather than derived from f, so both must be kept in
 				// step.
@@ -251,8 +255,9 @@ public class Result_Page extends Activity
 			fOut.close();
 
 		} catch (Exception e) {
-			// Errors are only logged here. save() will still show its success toast.
+			// Errors are logged and passed on, so save() shows its error toast.
 			Log.e("saveToExternalStorage()", e.getMessage());
+			throw new RuntimeException(e);
 		}
 
 	}

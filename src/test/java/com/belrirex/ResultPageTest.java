@@ -26,14 +26,14 @@ public class ResultPageTest extends PageTest
 	{
 		Enter_Height_Age_Page.height_val = 175.9;
 		Scanning_Page.weightval = 60;
-		Scanning_Page.weight_str = "58";
+		Scanning_Page.weight_str = "60";
 	}
 
 	@Test
 	public void showsTheWeightAndTheBmiOfTheWholeCentimetres()
 	{
 		Result_Page page = start(Result_Page.class);
-		assertEquals("Weight : 58 Kg", ((TextView) page.findViewById(R.id.weight_val)).getText().toString());
+		assertEquals("Weight : 60 Kg", ((TextView) page.findViewById(R.id.weight_val)).getText().toString());
 		assertEquals("BMI : " + (60 / (1.75f * 1.75f)) + " Kg/m2", ((TextView) page.findViewById(R.id.bmi_val)).getText().toString());
 	}
 
@@ -94,5 +94,13 @@ public class ResultPageTest extends PageTest
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("picture\\d{8}T\\d{6}\\.jpg") && saved[0].length() > 0);
 		assertEquals("Image Saved in Weight_Machine folder", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void saveThatCannotWriteSaysSo() throws Exception
+	{
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Weight_Machine").createNewFile());
+		click(start(Result_Page.class), R.id.save);
+		assertEquals("Some Thing Went Worng Please Restart The Application", ShadowToast.getTextOfLatestToast());
 	}
 }
