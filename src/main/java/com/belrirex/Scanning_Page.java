@@ -27,7 +27,7 @@ import java.util.Random;
 
 public class Scanning_Page extends Activity {
     CountDownTimer cdt;
-    ImageView thumb, scan_line, img1, wave_animation;
+    ImageView thumb, scan_line, wave_animation;
     TextView weight_value;
     Thread thread;
     MediaPlayer mplay;
@@ -100,20 +100,18 @@ public class Scanning_Page extends Activity {
                 - screenHeight / 6);
         mAnimation.setDuration(800);
         mAnimation.setFillAfter(true);
-        // -1 repeats forever, and mode 2 reverses direction on each repeat, so the line sweeps up
-        // and down.
-        mAnimation.setRepeatCount(-1);
-        mAnimation.setRepeatMode(2);
+        // The line sweeps up and down for as long as the scan runs.
+        mAnimation.setRepeatCount(Animation.INFINITE);
+        mAnimation.setRepeatMode(Animation.REVERSE);
 
         thumb.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                img1 = (ImageView) findViewById(R.id.wave_animation);
                 wave_animation
                         .setBackgroundResource(R.drawable.wave_animation);
-                startAnimation = (AnimationDrawable) img1.getBackground();
+                startAnimation = (AnimationDrawable) wave_animation.getBackground();
                 startAnimation.start();
                 // The value check ensures the timer and thread start once per instance. A Thread
                 // can be started only once, so a second start would throw.
