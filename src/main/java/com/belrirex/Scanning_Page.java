@@ -32,7 +32,7 @@ public class Scanning_Page extends Activity {
     Thread thread;
     MediaPlayer mplay;
     int scanStep;
-    int value = 0, value1 = 0, cancel = 1, va = 0;
+    int scanState = 0, value1 = 0, cancel = 1, timerFinished = 0;
     SharedPreferences pref;
     Animation mAnimation;
     AnimationDrawable startAnimation;
@@ -62,8 +62,8 @@ public class Scanning_Page extends Activity {
         setContentView(R.layout.scanning_page);
         mplay = MediaPlayer.create(getApplicationContext(), R.raw.buzz1);
         pref = PreferenceManager.getDefaultSharedPreferences(this);
-        // value == 1 means no scan has started on this instance yet.
-        value = 1;
+        // scanState == 1 means no scan has started on this instance yet.
+        scanState = 1;
         thumb = (ImageView) findViewById(R.id.thumb);
         wave_animation = (ImageView) findViewById(R.id.wave_animation);
         scan_line = (ImageView) findViewById(R.id.scan_line);
@@ -113,14 +113,14 @@ public class Scanning_Page extends Activity {
                         .setBackgroundResource(R.drawable.wave_animation);
                 startAnimation = (AnimationDrawable) wave_animation.getBackground();
                 startAnimation.start();
-                // The value check ensures the timer and thread start once per instance. A Thread
-                // can be started only once, so a second start would throw.
+                // The scanState check ensures the timer and thread start once per instance. A
+                // Thread can be started only once, so a second start would throw.
                 if (event.getAction() == MotionEvent.ACTION_DOWN
-                        && value == 1) {
-                    value = 2;
+                        && scanState == 1) {
+                    scanState = 2;
                     mplay.start();
-                    CountDownTimer();
-                    started();
+                    startCountDownTimer();
+                    createCountThread();
                     thread.start();
                     scan_line.setVisibility(View.VISIBLE);
                     scan_line.startAnimation(mAnimation);
@@ -147,9 +147,9 @@ public class Scanning_Page extends Activity {
                         finish();
                     }
                     vibrator.cancel();
-                    // va becomes 1 only in onFinish, so the buzzer and toast play only for an
-                    // early release.
-                    if (va == 0) {
+                    // timerFinished becomes 1 only in onFinish, so the buzzer and toast play only
+                    // for an early release.
+                    if (timerFinished == 0) {
                         mplay.release();
                         mplay = MediaPlayer.create(getApplicationContext(),
                                 R.raw.buzzer);
@@ -165,7 +165,7 @@ public class Scanning_Page extends Activity {
         });
     }
 
-    void started() {
+    void createCountThread() {
         thread = new Thread(new Runnable() {
 
             @Override
@@ -192,7 +192,7 @@ public class Scanning_Page extends Activity {
         });
     }
 
-    void CountDownTimer() {
+    void startCountDownTimer() {
         try {
             // The total is 6 s. onTick is empty, so the 2 s interval has no effect.
             cdt = new CountDownTimer(6*1000, 2*1000) {
@@ -205,10 +205,10 @@ public class Scanning_Page extends Activity {
                 @Override
                 public void onFinish() {
                     cdt.cancel();
-                    // Setting cancel and va here keeps a later ACTION_UP from restarting the page
-                    // or sounding the buzzer.
+                    // Setting cancel and timerFinished here keeps a later ACTION_UP from restarting
+                    // the page or sounding the buzzer.
                     cancel = 2;
-                    va = 1;
+                    timerFinished = 1;
                     scan_line.clearAnimation();
                     scan_line.setVisibility(View.INVISIBLE);
                     if (mplay.isPlaying())
