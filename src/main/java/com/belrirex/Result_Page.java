@@ -38,8 +38,8 @@ public class Result_Page extends Activity
 	RelativeLayout result_layout;
 	LinearLayout layout;
 	Ad_Details ad = new Ad_Details();
-	boolean isfirest = true;
-	Bitmap b2;
+	boolean askToRate = true;
+	Bitmap bitmap;
 	float bmi_value, bmiStep;
 	LinearLayout strip1;
 	float slim_val_max = 20.0f, slim_val_min = 17.0f;
@@ -72,14 +72,10 @@ public class Result_Page extends Activity
 		// 175, which becomes 1.75 m.
 		int height = (int) Enter_Height_Age_Page.height_val; 
 		 	
-		String height_value = height + "";
+		float All_Height = height / 100f;
 		// weightval comes from the random value picked in Scanning_Page, not from the counted-up
 		// text shown there.
-		String weight_value1 = Scanning_Page.weightval + "";
-	
-		float All_Height = (Float
-				.parseFloat(height_value) / 100);
-		float All_Weight = ( Float.parseFloat(weight_value1));
+		float All_Weight = Scanning_Page.weightval;
 
 		// Float division, so a height of 0 gives Infinity rather than an exception. For example,
 		// 60 / (1.75 * 1.75) is about 19.59.
@@ -90,9 +86,9 @@ public class Result_Page extends Activity
 		 
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
 		// The key defaults to true, so the dialog appears on every visit until the user taps Yes.
-		isfirest = pref.getBoolean("RATEME", true);
-		if (isfirest) {
-			ShowDailog();
+		askToRate = pref.getBoolean("RATEME", true);
+		if (askToRate) {
+			showRateDialog();
 		}
 
 		findViewById(R.id.scanagain).setOnClickListener(new View.OnClickListener() {
@@ -118,15 +114,15 @@ public class Result_Page extends Activity
 			@Override
 			public void onClick(View v) {
 				// The drawing cache is enabled only long enough to copy it. createBitmap takes a
-				// copy, so disabling the cache afterwards does not affect b2.
+				// copy, so disabling the cache afterwards does not affect bitmap.
 				result_layout.setDrawingCacheEnabled(true);
 				result_layout.buildDrawingCache(true);
-				b2 = Bitmap.createBitmap(result_layout.getDrawingCache());
+				bitmap = Bitmap.createBitmap(result_layout.getDrawingCache());
 				result_layout.setDrawingCacheEnabled(false);
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/*");
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				b2.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 				// The file is written to the external storage root. The URI below must name the
 				// same file for the share target to find it.
 				File f = new File(Environment.getExternalStorageDirectory()
@@ -165,7 +161,7 @@ public class Result_Page extends Activity
 		});
 	}
 
-	public void ShowDailog() {
+	public void showRateDialog() {
 		dialog = new Dialog(Result_Page.this,
 				android.R.style.Theme_NoTitleBar_Fullscreen); // Dialogue box
 
@@ -206,9 +202,9 @@ public class Result_Page extends Activity
 		try {
 			weight_value.setDrawingCacheEnabled(true);
 			weight_value.buildDrawingCache(true);
-			b2 = Bitmap.createBitmap(weight_value.getDrawingCache());
+			bitmap = Bitmap.createBitmap(weight_value.getDrawingCache());
 			weight_value.setDrawingCacheEnabled(false);
-			saveImageToExternalStorage(b2);
+			saveImageToExternalStorage(bitmap);
 			Toast.makeText(getApplicationContext(), "Image Saved in Weight_Machine folder",
 					Toast.LENGTH_LONG).show();
 			      
@@ -247,8 +243,7 @@ public class Result_Page extends Activity
 				file.delete();
 			file.createNewFile();
 
-			OutputStream fOut = null;
-			fOut = new FileOutputStream(file);
+			OutputStream fOut = new FileOutputStream(file);
 
 			b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
