@@ -13,7 +13,7 @@ public class Gender_Page extends Activity
 	/**
 	 * Per-instance flag: Next is blocked until male or female is tapped.
 	 */
-	int val = 0;
+	int selected = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -30,7 +30,7 @@ public class Gender_Page extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				val = 1;
+				selected = 1;
 				male.setBackgroundResource(R.drawable.male_selected);
 				female.setBackgroundResource(R.drawable.female);
 			}
@@ -41,7 +41,7 @@ public class Gender_Page extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				val = 1;
+				selected = 1;
 				female.setBackgroundResource(R.drawable.female_selected);
 				male.setBackgroundResource(R.drawable.male);
 			}
@@ -53,7 +53,7 @@ public class Gender_Page extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				if (val == 1)
+				if (selected == 1)
 				{
 					startActivity(new Intent(getApplicationContext(),Select_Bodytype_Page.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 					finish();

@@ -25,7 +25,7 @@ public class Select_Bodytype_Page extends Activity
 	 * Per-instance flag: on each new visit, Next is blocked until one of the three images is
 	 * tapped.
 	 */
-	int val = 0;
+	int selected = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -54,7 +54,7 @@ public class Select_Bodytype_Page extends Activity
 			{
 				// Each handler sets its own image to the selected drawable and resets the other
 				// two, so only one appears selected.
-				val = 1;
+				selected = 1;
 				Bodytype_value = 1;
 				skinny.setBackgroundResource(R.drawable.skinny_selected);
 				normal.setBackgroundResource(R.drawable.normal);
@@ -67,7 +67,7 @@ public class Select_Bodytype_Page extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				val = 1;
+				selected = 1;
 				Bodytype_value = 2;
 				normal.setBackgroundResource(R.drawable.normal_selected);
 				skinny.setBackgroundResource(R.drawable.skinny);
@@ -80,7 +80,7 @@ public class Select_Bodytype_Page extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				val = 1;
+				selected = 1;
 				Bodytype_value = 3;
 				fat.setBackgroundResource(R.drawable.fat_selected);
 				skinny.setBackgroundResource(R.drawable.skinny);
@@ -94,7 +94,7 @@ public class Select_Bodytype_Page extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				if (val == 1)
+				if (selected == 1)
 				{
 					// CLEAR_TOP with SINGLE_TOP reuses an existing Scanning_Page instance if it is
 					// in the stack, instead of creating a new one.
